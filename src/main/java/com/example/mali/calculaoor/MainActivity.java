@@ -2384,6 +2384,7 @@ public class MainActivity extends Activity {
 		switch (accuracy) {
 		case 0:
 			decimalFormat = new DecimalFormat("#,##0.00000");
+			break;
 		case 1:
 			decimalFormat = new DecimalFormat("#,##0.0");
 			break;
@@ -2467,10 +2468,14 @@ public class MainActivity extends Activity {
 					R.anim.push_left_out);
 			break;
 
-		// This clears all stored history by writing an empty string.
+		// This clears all stored history: the string in the preferences and the saved results.
 		case R.id.menu04:
 			editor.putString(CAL_HISTORY, "");
 			editor.commit();
+			DBAccess access = new DBAccess(this);
+			for (NoteVO note : access.findAllNote()) {
+				access.deleteNote(note);
+			}
 			break;
 
 		}

@@ -1,7 +1,5 @@
 package com.example.mali.fragment;
 
-import com.example.mali.calculaoor.MainActivity;
-
 import java.math.BigDecimal;
 
 class AdvancedCalculator{
@@ -377,12 +375,12 @@ class AdvancedCalculator{
 	}
 
 	/**
-	 * Records the largest n requested in MainActivity.jie_cheng_max. A long holds n! only up to
+	 * Records the largest n requested in CalculateFragment.jie_cheng_max. A long holds n! only up to
 	 * 20!, and larger results wrap around.
 	 */
 	public long getFactorial(long n){
-		if(MainActivity.jie_cheng_max<n){
-			MainActivity.jie_cheng_max = (int)n;
+		if(CalculateFragment.jie_cheng_max<n){
+			CalculateFragment.jie_cheng_max = (int)n;
 		}
 		long result = 1;
 		for(int i=1;i<=n;i++){

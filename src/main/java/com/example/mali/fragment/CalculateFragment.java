@@ -26,6 +26,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.example.baidu.fangdaicalculator.R;
+import com.example.mali.calculaoor.Optimize;
 import com.example.mali.calculaoor.Settings;
 import com.example.mali.calculaoor.calculateHistory;
 import com.example.mali.calculator.util.CustomToast;

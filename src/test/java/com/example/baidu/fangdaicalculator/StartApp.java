@@ -62,9 +62,10 @@ public class StartApp {
 
     /** Lays the window out, prints its visible texts and draws it centred on the canvas. */
     static void show(View root, Canvas canvas, int width, int maxHeight) {
+        boolean dialog = width != WIDTH;
         root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.AT_MOST));
-        int height = width == WIDTH ? maxHeight : root.getMeasuredHeight();
+                View.MeasureSpec.makeMeasureSpec(maxHeight, dialog ? View.MeasureSpec.AT_MOST : View.MeasureSpec.EXACTLY));
+        int height = root.getMeasuredHeight();
         root.layout(0, 0, width, height);
         printTexts(root);
         canvas.save();

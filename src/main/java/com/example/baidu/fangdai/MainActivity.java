@@ -28,6 +28,8 @@ import android.widget.RadioGroup.OnCheckedChangeListener;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.example.mali.calculaoor.MyDialog;
+
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -177,9 +179,8 @@ public class MainActivity extends Activity {
 					// character is dropped before parsing. For example, "20年" gives 20.
 					nianshu_dk=Integer.parseInt(sy_daikuanns.getText().toString().substring(0, sy_daikuanns.getText().toString().length()-1));
 					lilv_gjj=0;
-					// equals(null) is always false for a String, so this branch never throws. A
-					// missing rate surfaces instead when substring or parseDouble fails.
-					if(sy_lilvzhi.getText().toString().equals(null)){
+					// An empty rate text means no rate was chosen yet.
+					if(sy_lilvzhi.getText().toString().equals("")){
 						exception_judge=2;
 						throw Exception;
 					}else{
@@ -625,7 +626,7 @@ public class MainActivity extends Activity {
 						throw Exception;
 					}//如果利率被默认初始化则表示未被手动修改，应出错
 					else{
-						if(gjj_lilvzhi.getText().toString().equals(null)){
+						if(gjj_lilvzhi.getText().toString().equals("")){
 							exception_judge=2;
 							throw Exception;
 						}else{	
@@ -945,14 +946,14 @@ public class MainActivity extends Activity {
 					// Both amounts must parse before the years are read. An empty gjj amount here
 					// also reports the amount message.
 					nianshu_dk=Integer.parseInt(zh_daikuanns.getText().toString().substring(0, zh_daikuanns.getText().toString().length()-1));
-					if(zh_lilvzhi_sy.getText().toString().equals(null)){
+					if(zh_lilvzhi_sy.getText().toString().equals("")){
 						exception_judge=2;
 						throw Exception;
 					}else{
 						String middle=zh_lilvzhi_sy.getText().toString();
 						lilv_sy=Double.parseDouble(middle.substring(0, middle.length()-1));						
 					}	
-					if(zh_lilvzhi_gjj.getText().toString().equals(null)){
+					if(zh_lilvzhi_gjj.getText().toString().equals("")){
 						exception_judge=3;
 						throw Exception;
 					}else{
@@ -970,9 +971,9 @@ public class MainActivity extends Activity {
 					if(exception_judge==2){
 						toast = Toast.makeText(getApplicationContext(), "亲! 请选择贷款利率", Toast.LENGTH_SHORT);
 					}
-					// exception_judge is compared with 2 twice, so a value of 2 shows the second
-					// message. The value 3 set above matches no branch, which leaves toast null.
-					if(exception_judge==2){
+					// The provident-fund rate has its own code, 3, so its message differs from the
+					// commercial one.
+					if(exception_judge==3){
 						toast = Toast.makeText(getApplicationContext(), "亲! 请输入公积金lilv", Toast.LENGTH_SHORT);
 					}
 					toast.show();

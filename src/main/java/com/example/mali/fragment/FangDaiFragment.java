@@ -32,8 +32,8 @@ import android.widget.Toast;
 
 import com.example.baidu.fangdai.AboutUs;
 import com.example.baidu.fangdai.Helper;
-import com.example.baidu.fangdai.MyDialog;
 import com.example.baidu.fangdaicalculator.R;
+import com.example.mali.calculaoor.MyDialog;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.PermissionListener;
 

@@ -19,8 +19,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.example.baidu.fangdaicalculator.R;
-import com.example.mali.util.CustomToast;
-import com.example.mali.util.UtilAd;
+import com.example.mali.calculator.util.CustomToast;
+import com.example.mali.calculator.util.UtilAd;
 import com.mali.baidu.jinzhizhuanhuanqi.XiaoShuZhuanHuan;
 import com.slidingmenu.lib.SlidingMenu;
 

@@ -369,6 +369,11 @@ public class FragmentsActivity extends AppCompatActivity{
             });
         }
 
+        // The privacy prompt shows on every start until it has been accepted.
+        isCheckPrivacy = (boolean) SPUtil.get(FragmentsActivity.this, FANG_DAI_CAL_PRIVACY, false);
+        if (!isCheckPrivacy) {
+            showPrivacy();
+        }
     }
     View[] da_shuang_jin_e_select_buttton_arrray = new View[8];
     int[] da_shuang_jin_e_select_buttton_id_arrray = {R.id.number_01,

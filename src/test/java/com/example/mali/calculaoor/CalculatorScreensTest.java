@@ -13,7 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
-import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +22,7 @@ import android.widget.TextView;
 
 import com.example.baidu.fangdaicalculator.R;
 import com.example.mali.calculator.util.DBAccess;
+import com.example.mali.fragment.AppStart;
 import com.example.mali.fragment.CalculateFragment;
 import com.slidingmenu.lib.SlidingMenu;
 
@@ -64,10 +64,7 @@ public class CalculatorScreensTest {
 
     @Test
     public void historyListsCopiesSharesDeletesAndUsesARow() {
-        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, CalculateFragment.newInstance()).commitNow();
-        View calculator = host.findViewById(R.id.simple_layout).getRootView();
+        View calculator = AppStart.open("计算器").findViewById(R.id.simple_layout).getRootView();
         press(calculator, "1+2=", "");
         press(calculator, "2×4=", "");
 

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 import android.os.Vibrator;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -20,7 +19,6 @@ import com.lht.notepad.vo.NoteVO;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -29,14 +27,12 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class CalculateFragmentTest {
-    private FragmentActivity activity;
+    private FragmentsActivity activity;
     private View screen;
 
     @Before
     public void showCalculator() {
-        activity = Robolectric.setupActivity(FragmentActivity.class);
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, CalculateFragment.newInstance()).commitNow();
+        activity = AppStart.open("计算器");
         screen = activity.findViewById(R.id.simple_layout).getRootView();
     }
 

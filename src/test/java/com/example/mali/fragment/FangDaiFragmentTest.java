@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -37,16 +36,14 @@ import jxl.Workbook;
 
 @RunWith(RobolectricTestRunner.class)
 public class FangDaiFragmentTest {
-    private FragmentActivity activity;
+    private FragmentsActivity activity;
 
     @Before
     public void showMortgageForm() {
         FangDaiFragment.mode_hk = 0;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
-        activity = Robolectric.setupActivity(FragmentActivity.class);
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, FangDaiFragment.newInstance()).commitNow();
+        activity = AppStart.open("房贷计算器");
     }
 
     /** Fills in the commercial tab: amount (万元), years and a rate from the list. */

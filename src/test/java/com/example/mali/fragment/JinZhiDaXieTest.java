@@ -7,24 +7,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
 import com.example.baidu.fangdaicalculator.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class JinZhiDaXieTest {
-    private FragmentActivity activity;
+    private FragmentsActivity activity;
 
-    private void show(Fragment fragment) {
-        activity = Robolectric.setupActivity(FragmentActivity.class);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    private void show(String tool) {
+        activity = AppStart.open(tool);
     }
 
     /** Presses the converter's keys: digits, letters, "." and the bases as "[2]", "[8]", "[10]", "[16]". */
@@ -39,7 +35,7 @@ public class JinZhiDaXieTest {
 
     @Test
     public void convertsWholeNumbersAndFractionsBetweenBases() {
-        show(JinZhiFragment.newInstance());
+        show("进制转换器");
         assertEquals("1010", press("1 0 [2]"));
         assertEquals("12", press("[8]"));
         assertEquals("A", press("[16]"));
@@ -57,7 +53,7 @@ public class JinZhiDaXieTest {
 
     @Test
     public void onlyTheDigitsOfTheBaseAreEnabled() {
-        show(JinZhiFragment.newInstance());
+        show("进制转换器");
         assertTrue(activity.findViewById(R.id.bt9).isEnabled());
         assertFalse(activity.findViewById(R.id.bta).isEnabled());
         assertFalse(activity.findViewById(R.id.jinzhi10).isEnabled());
@@ -74,7 +70,7 @@ public class JinZhiDaXieTest {
 
     @Test
     public void copyBackAndClear() {
-        show(JinZhiFragment.newInstance());
+        show("进制转换器");
         activity.findViewById(R.id.bt_copy).performClick();
         assertEquals("没有可复制内容", toastText());
         press("1 2 3");
@@ -90,7 +86,7 @@ public class JinZhiDaXieTest {
 
     @Test
     public void upperCaseAmountFollowsTheInput() {
-        show(DaXieFragment.newInstance());
+        show("大写转换器");
         TextView input = activity.findViewById(R.id.daxie_input);
         TextView result = activity.findViewById(R.id.daxie_result);
         input.setText("1234.56");

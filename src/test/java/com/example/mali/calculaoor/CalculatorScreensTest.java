@@ -112,6 +112,15 @@ public class CalculatorScreensTest {
         assertEquals(Settings.class.getName(), shadowOf(calculator).getNextStartedActivity().getComponent().getClassName());
         calculator.findViewById(R.id.bthistory).performClick();
         assertEquals(calculateHistory.class.getName(), shadowOf(calculator).getNextStartedActivity().getComponent().getClassName());
+        calculator.findViewById(R.id.about_us).performClick();
+        assertEquals(AboutUs.class.getName(), shadowOf(calculator).getNextStartedActivity().getComponent().getClassName());
+        AboutUs about = Robolectric.setupActivity(AboutUs.class);
+        for (int link : new int[] {R.id.bt_goto_boke, R.id.bt_goto_fangdai, R.id.bt_goto_16change, R.id.bt_goto_2048}) {
+            about.findViewById(link).performClick();
+            assertEquals(Intent.ACTION_VIEW, shadowOf(about).getNextStartedActivity().getAction());
+        }
+        about.findViewById(R.id.return_calculator).performClick();
+        assertTrue(about.isFinishing());
 
         assertTrue(calculator.getActionBar().isShowing());
         RoboMenu options = new RoboMenu(calculator);

@@ -17,6 +17,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.example.baidu.fangdai.AboutUs;
+import com.example.baidu.fangdai.Helper;
 import com.example.baidu.fangdaicalculator.R;
 
 import org.junit.Before;
@@ -92,7 +94,7 @@ public class FangDaiFragmentTest {
     }
 
     @Test
-    public void providentAndCombinedLoans() {
+    public void providentAndCombinedLoansThenHelpAndAbout() {
         activity.findViewById(R.id.provident_fund_loans).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.gongjijin_layout).getVisibility());
@@ -120,6 +122,11 @@ public class FangDaiFragmentTest {
         assertEquals(View.GONE, schedule.findViewById(R.id.list_mixi_zong).getVisibility());
         schedule.findViewById(R.id.return_calculator).performClick();
         assertTrue(schedule.isFinishing());
+
+        activity.findViewById(R.id.go_helper).performClick();
+        assertEquals(Helper.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.bt_about_us).performClick();
+        assertEquals(AboutUs.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -2,6 +2,9 @@ package com.example.mali.calculator.util;
 
 import android.content.Context;
 
+/**
+ * Asks whether another app is installed.
+ */
 public class UtilApp {
 
     /** Whether the app with this package name is installed. */

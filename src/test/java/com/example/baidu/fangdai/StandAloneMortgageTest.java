@@ -1,6 +1,7 @@
 package com.example.baidu.fangdai;
 
 import static com.example.mali.fragment.FangDaiFragmentTest.cell;
+import static com.example.mali.fragment.FangDaiFragmentTest.combinedLoan;
 import static com.example.mali.fragment.FangDaiFragmentTest.commercialLoan;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,12 +38,7 @@ public class StandAloneMortgageTest {
         mortgage.findViewById(R.id.sy_calculator).performClick();
         assertEquals("亲! 请选择贷款利率", ShadowToast.getTextOfLatestToast());
 
-        mortgage.findViewById(R.id.loan_portfolio).performClick();
-        ((TextView) mortgage.findViewById(R.id.zh_daikuan_sy)).setText("60");
-        ((TextView) mortgage.findViewById(R.id.zh_daikuan_gjj)).setText("40");
-        ((TextView) mortgage.findViewById(R.id.zh_daikuanns)).setText("20");
-        mortgage.findViewById(R.id.zh_lilvselector).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        combinedLoan(mortgage, "60", "40", "20", 2);
         ((TextView) mortgage.findViewById(R.id.zh_lilvzhi_gjj)).setText("");
         mortgage.findViewById(R.id.zh_calculator).performClick();
         assertEquals("亲! 请输入公积金lilv", ShadowToast.getTextOfLatestToast());

@@ -56,6 +56,16 @@ public class FangDaiFragmentTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(rateItem);
     }
 
+    /** Fills in the combined tab: both amounts (万元), years and a commercial rate from the list. */
+    public static void combinedLoan(Activity form, String commercial, String provident, String years, int rateItem) {
+        form.findViewById(R.id.loan_portfolio).performClick();
+        ((TextView) form.findViewById(R.id.zh_daikuan_sy)).setText(commercial);
+        ((TextView) form.findViewById(R.id.zh_daikuan_gjj)).setText(provident);
+        ((TextView) form.findViewById(R.id.zh_daikuanns)).setText(years);
+        form.findViewById(R.id.zh_lilvselector).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(rateItem);
+    }
+
     /** Presses the button and opens the schedule screen that it started. */
     public static Activity schedule(Activity form, int calculateButton) {
         form.findViewById(calculateButton).performClick();
@@ -104,12 +114,7 @@ public class FangDaiFragmentTest {
         assertEquals("4,885.95", cell(schedule, R.id.list_mixi_zong, 0, R.id.benqihuankuan));
         assertEquals("3.25%", text(schedule, R.id.lilv_gjj));
 
-        activity.findViewById(R.id.loan_portfolio).performClick();
-        ((TextView) activity.findViewById(R.id.zh_daikuan_sy)).setText("60");
-        ((TextView) activity.findViewById(R.id.zh_daikuan_gjj)).setText("40");
-        ((TextView) activity.findViewById(R.id.zh_daikuanns)).setText("20");
-        activity.findViewById(R.id.zh_lilvselector).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        combinedLoan(activity, "60", "40", "20", 2);
         schedule = schedule(activity, R.id.zh_calculator);
         assertEquals("6,195.45", cell(schedule, R.id.list_mixi_zong, 0, R.id.benqihuankuan));
         assertEquals("3,926.66", cell(schedule, R.id.list_mixi_sy, 0, R.id.benqihuankuan));

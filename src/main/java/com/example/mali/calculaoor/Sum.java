@@ -21,7 +21,7 @@ class Sum {
         numb= new BigDecimal(num2);
         // Zero is checked through double, so "0", "0.0" and "-0" all count as zero.
         Double numb00 =Double.valueOf(num2);
-        if(numb00==0){
+        if(numb00==0&&sign.equals("/")){
             expCatch=1;
         }
         //判断信号的类型

@@ -46,6 +46,8 @@ public class calculateHistory extends Activity {
     // 定义变量
     private final static int ITEM1 = 1;
     private final static int ITEM2 = 2;
+    /** Intent extra: true when the calculator tool (CalculateFragment) opened History. */
+    public static final String FROM_CALCULATE_FRAGMENT = "from_calculate_fragment";
     /**
      * This field holds null and shadows the name java.lang.Exception inside this class.
      */
@@ -156,7 +158,8 @@ public class calculateHistory extends Activity {
                             public void onClick(View arg0) {
                                 String str_result =
                                         str_suanshi.substring(str_suanshi.indexOf("=")+1);
-                                CalculateFragment.textView01.setText(str_result);
+                                (getIntent().getBooleanExtra(FROM_CALCULATE_FRAGMENT, false)
+                                        ? CalculateFragment.textView01 : MainActivity.textView01).setText(str_result);
                                 calculateHistory.this.finish();
                                 overridePendingTransition(R.anim.in_translate_top, R.anim.out_translate_top);
                                 dialog2.dismiss();

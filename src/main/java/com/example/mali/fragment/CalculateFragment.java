@@ -318,6 +318,7 @@ public class CalculateFragment extends Fragment {
 
                 Intent intent = new Intent();
                 intent.setClass(activiy_this, calculateHistory.class);
+                intent.putExtra(calculateHistory.FROM_CALCULATE_FRAGMENT, true);
                 startActivity(intent);
                 activiy_this.overridePendingTransition(R.anim.in_translate_top, R.anim.out_translate_top);
 
@@ -2744,6 +2745,7 @@ public class CalculateFragment extends Fragment {
                 break;
             case R.id.menu02:
                 intent.setClass(activiy_this, calculateHistory.class);
+                intent.putExtra(calculateHistory.FROM_CALCULATE_FRAGMENT, true);
                 startActivity(intent);
                 activiy_this.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                 break;

@@ -12,9 +12,9 @@ class Sum {
     public BigDecimal calculator(String num1, String num2, String sign) {
         numa = new BigDecimal(num1);
         numb = new BigDecimal(num2);
-        // Sets the static flag shared by all instances whenever the second operand is zero; it is
-        // never cleared here.
-        if(Double.valueOf(num2) == 0) {
+        // Sets the static flag shared by all instances when the divisor is zero; it is never
+        // cleared here.
+        if(Double.valueOf(num2) == 0 && sign.equals("/")) {
             expCatch = 1;
         }
         System.out.println("num1=" + num1);

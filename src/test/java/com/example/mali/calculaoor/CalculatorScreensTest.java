@@ -24,6 +24,7 @@ import com.example.baidu.fangdaicalculator.R;
 import com.example.mali.calculator.util.DBAccess;
 import com.example.mali.fragment.AppStart;
 import com.example.mali.fragment.CalculateFragment;
+import com.example.mali.fragment.FragmentsActivity;
 import com.slidingmenu.lib.SlidingMenu;
 
 import org.junit.Test;
@@ -64,11 +65,14 @@ public class CalculatorScreensTest {
 
     @Test
     public void historyListsCopiesSharesDeletesAndUsesARow() {
-        View calculator = AppStart.open("计算器").findViewById(R.id.simple_layout).getRootView();
+        FragmentsActivity app = AppStart.open("计算器");
+        View calculator = app.findViewById(R.id.simple_layout).getRootView();
         press(calculator, "1+2=", "");
         press(calculator, "2×4=", "");
 
-        calculateHistory history = Robolectric.setupActivity(calculateHistory.class);
+        calculator.findViewById(R.id.bt_to_history).performClick();
+        calculateHistory history = Robolectric.buildActivity(calculateHistory.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
         ListView list = history.findViewById(R.id.notelist);
         shadowOf(list).populateItems();
         assertEquals(2, list.getCount());
@@ -101,6 +105,9 @@ public class CalculatorScreensTest {
         View screen = calculator.getWindow().getDecorView();
         press(screen, "1÷3=", "");
         assertEquals("0.33333", ((TextView) calculator.findViewById(R.id.firstView)).getText().toString());
+        press(screen, "5-0=", "");
+        press(screen, "1+=", "");
+        assertEquals("语法错误", toastText());
 
         SlidingMenu menu = (SlidingMenu) ((ViewGroup) calculator.findViewById(android.R.id.content)).getChildAt(0);
         long now = SystemClock.uptimeMillis();
@@ -111,7 +118,14 @@ public class CalculatorScreensTest {
         calculator.findViewById(R.id.btset).performClick();
         assertEquals(Settings.class.getName(), shadowOf(calculator).getNextStartedActivity().getComponent().getClassName());
         calculator.findViewById(R.id.bthistory).performClick();
-        assertEquals(calculateHistory.class.getName(), shadowOf(calculator).getNextStartedActivity().getComponent().getClassName());
+        calculateHistory history = Robolectric.buildActivity(calculateHistory.class,
+                shadowOf(calculator).getNextStartedActivity()).setup().get();
+        ListView list = history.findViewById(R.id.notelist);
+        shadowOf(list).populateItems();
+        shadowOf(list).performItemClick(1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.use_result).performClick();
+        assertEquals("0.33333", ((TextView) calculator.findViewById(R.id.firstView)).getText().toString());
+        assertTrue(history.isFinishing());
         calculator.findViewById(R.id.about_us).performClick();
         assertEquals(AboutUs.class.getName(), shadowOf(calculator).getNextStartedActivity().getComponent().getClassName());
         AboutUs about = Robolectric.setupActivity(AboutUs.class);

@@ -94,6 +94,12 @@ public class CalculateFragmentTest {
         press(screen, "=", "_advanced");
         assertEquals("超出阶乘最大处理范围", toastText());
         assertTrue(new DBAccess(activity).findAllNote().isEmpty());
+
+        screen.findViewById(R.id.buttonClear).performClick();
+        press(screen, "5-0=", "");
+        assertEquals("5", shown());
+        press(screen, "1+=", "");
+        assertEquals("语法错误", toastText());
     }
 
     @Test

@@ -268,9 +268,9 @@ public class MainActivity extends Activity {
 					if(!s.toString().equals("")){
 						if(!(fangzhi_xunhuan>0&&!anjieje_bfstring.equals(""))){
 							String middle=s.toString();
-							// Values above 1001 are reverted to the previous text. Non-digits make
+							// Values above 1000 are reverted to the previous text. Non-digits make
 							// parseInt throw and fall to the "numbers only" message.
-							if(Integer.parseInt(middle)>1001){
+							if(Integer.parseInt(middle)>1000){
 								// setText re-enters this watcher with the old text, which passes
 								// the checks. The cursor is then moved to the end below.
 								sy_anjieje.setText(anjieje_bfstring);
@@ -355,8 +355,9 @@ public class MainActivity extends Activity {
 							sy_ns=Integer.parseInt(sy_daikuanns.getText().toString());
 						}
 						// append() fires this watcher again with the "年" now present. That second
-						// pass computes the period count and places the cursor.
-						sy_daikuanns.append("年");
+						// pass computes the period count and places the cursor. Over 30 gets no
+						// "年": it is reverted below.
+						if(sy_ns<=30){sy_daikuanns.append("年");}
 					}
 					if(middle.equals("年")){//一旦输入框中只有“年”
 						// A lone "年" means no years, so no number is shown before "期".
@@ -365,15 +366,15 @@ public class MainActivity extends Activity {
 						// For example, 25 years gives "300期".
 						sy_daikuanqs.setText((sy_ns)*12+"期");
 					}
-					// More than 30 years reverts to the previous text. The period label is then
-					// rebuilt from the rejected text, with "年" stripped.
+					// More than 30 years reverts to the previous text. The period label is first
+					// built from the rejected text; the revert then runs this watcher again.
 					if(sy_ns>30){
 						Toast toast = Toast.makeText(getApplicationContext(), "此处输入数字不能大于30", Toast.LENGTH_SHORT);
 						toast.show();
-						sy_daikuanns.setText(ns_bfstring);
 						String qishu_middle_string=ns_afstring.substring(0, ns_afstring.length()-1);//取出输入数字中"年" 字前面的部分
 						int qishu_middle_shuzi=Integer.parseInt(qishu_middle_string)*12;	
 						sy_daikuanqs.setText(qishu_middle_shuzi+"期");
+						sy_daikuanns.setText(ns_bfstring);
 					}//最大年数不大于30
 					if(sy_ns<5){
 						System.out.println("--------年数 小于5");
@@ -496,7 +497,7 @@ public class MainActivity extends Activity {
 					if(!s.toString().equals("")){
 						if(!(fangzhi_xunhuan>0&&!anjieje_bfstring.equals(""))){
 							String middle=s.toString();
-							if(Integer.parseInt(middle)>1001){
+							if(Integer.parseInt(middle)>1000){
 								gjj_anjieje.setText(anjieje_bfstring);
 								Toast toast = Toast.makeText(getApplicationContext(), "此处输入数字不能大于1000", Toast.LENGTH_SHORT);
 								toast.show();
@@ -576,7 +577,7 @@ public class MainActivity extends Activity {
 						}else{
 							gjj_ns=Integer.parseInt(gjj_daikuanns.getText().toString());
 						}
-						gjj_daikuanns.append("年");
+						if(gjj_ns<=30){gjj_daikuanns.append("年");}
 					}
 					if(middle.equals("年")){//一旦输入框中只有“年”
 						gjj_daikuanqs.setText("期");
@@ -586,10 +587,10 @@ public class MainActivity extends Activity {
 					if(gjj_ns>30){
 						Toast toast = Toast.makeText(getApplicationContext(), "此处输入数字不能大于30", Toast.LENGTH_SHORT);
 						toast.show();
-						gjj_daikuanns.setText(ns_bfstring);
 						String qishu_middle_string=ns_afstring.substring(0, ns_afstring.length()-1);//取出输入数字中"年" 字前面的部分
 						int qishu_middle_shuzi=Integer.parseInt(qishu_middle_string)*12;	
 						gjj_daikuanqs.setText(qishu_middle_shuzi+"期");
+						gjj_daikuanns.setText(ns_bfstring);
 					}//最大年数不大于30
 				} catch (Exception e1) {
 					gjj_daikuanns.setText(ns_bfstring);
@@ -744,7 +745,7 @@ public class MainActivity extends Activity {
 						}else{
 							zh_ns=Integer.parseInt(zh_daikuanns.getText().toString());
 						}
-						zh_daikuanns.append("年");
+						if(zh_ns<=30){zh_daikuanns.append("年");}
 					}
 					if(middle.equals("年")){//一旦输入框中只有“年”
 						zh_daikuanqs.setText("期");
@@ -754,11 +755,11 @@ public class MainActivity extends Activity {
 					if(zh_ns>30){
 						Toast toast = Toast.makeText(getApplicationContext(), "此处输入数字不能大于30", Toast.LENGTH_SHORT);
 						toast.show();
-						zh_daikuanns.setText(ns_bfstring);
 						String qishu_middle_string=ns_afstring.substring(0, ns_afstring.length()-1);//取出输入数字中"年" 字前面的部分
 						int qishu_middle_shuzi=Integer.parseInt(qishu_middle_string)*12;	
 						System.out.println("qishu_middle_shuzi ---------- = "+qishu_middle_shuzi);
 						zh_daikuanqs.setText(qishu_middle_shuzi+"期");
+						zh_daikuanns.setText(ns_bfstring);
 					}//最大年数不大于30
 				} catch (Exception e1) {
 					zh_daikuanns.setText(ns_bfstring);
@@ -842,7 +843,7 @@ public class MainActivity extends Activity {
 					if(!s.toString().equals("")){
 						if(!(fangzhi_xunhuan>0&&!anjieje_bfstring.equals(""))){
 							String middle=s.toString();
-							if(Integer.parseInt(middle)>1001){
+							if(Integer.parseInt(middle)>1000){
 								zh_daikuan_sy.setText(anjieje_bfstring);
 								Toast toast = Toast.makeText(getApplicationContext(), "此处输入数字不能大于1000", Toast.LENGTH_SHORT);
 								toast.show();
@@ -901,7 +902,7 @@ public class MainActivity extends Activity {
 					if(!s.toString().equals("")){
 						if(!(fangzhi_xunhuan>0&&!anjieje_bfstring.equals(""))){
 							String middle=s.toString();
-							if(Integer.parseInt(middle)>1001){
+							if(Integer.parseInt(middle)>1000){
 								zh_daikuan_gjj.setText(anjieje_bfstring);
 								Toast toast = Toast.makeText(getApplicationContext(), "此处输入数字不能大于1000", Toast.LENGTH_SHORT);
 								toast.show();
@@ -1455,7 +1456,7 @@ public class MainActivity extends Activity {
 		double f=middle;
 		// BigDecimal HALF_UP rounding to 2 decimals. For example, 3.4567 becomes 3.46. The result
 		// is still a double, so it may print with fewer digits, such as 3.4.
-		double f1=new BigDecimal(f).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();//保留两位小数
+		double f1=BigDecimal.valueOf(f).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();//保留两位小数
 		return f1;
 	}
 	
@@ -1615,8 +1616,9 @@ public class MainActivity extends Activity {
 								throw Exception;
 							}//判断利率值输入是否为空
 							lilvzhi_input=Double.valueOf(string);
-							// Direct input is capped at 20, meaning percent. Negative values are
-							// not checked here.
+							// Direct input is capped at 20, meaning percent. Zero or less gets the
+							// generic message: the payment formula divides by the rate.
+							if(lilvzhi_input<=0){throw Exception;}
 							if(lilvzhi_input>20){
 								lilvzhi_input_problem_mode=1;
 								throw Exception;//如果大于20在这儿则抛出异常
@@ -1632,7 +1634,7 @@ public class MainActivity extends Activity {
 							// Double.valueOf maps to the coefficient message.
 							lilvzhi_input_problem_mode=6;//系数无法解析时的提示
 							Double edt_xishu_lilv_double=Double.valueOf(edt_xishu_lilv.getText().toString());
-							if(edt_xishu_lilv_double>3||edt_xishu_lilv_double<0){
+							if(edt_xishu_lilv_double>3||edt_xishu_lilv_double<=0){
 								lilvzhi_input_problem_mode=4;
 								throw Exception;
 							}//判断系数输入框的值是否在0-3之间

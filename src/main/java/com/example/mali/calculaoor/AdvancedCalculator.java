@@ -66,7 +66,8 @@ class AdvancedCalculator{
 				num02 += 1;
 			}
 			
-			if(num01 == num02&&containsSign(str01)){
+			// A sign right after the operator is the operand's own, as in 2＾-1.
+			if(num01 == num02&&containsSign(str01)&&j != location + 1){
 				
 				result = j - 1;
 				break;

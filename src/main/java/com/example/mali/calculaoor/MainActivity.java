@@ -1330,15 +1330,15 @@ public class MainActivity extends Activity {
 
 							// This counts the digits after the point plus one. For example,
 							// "3.14159" gives 7 - 1 = 6. Without a point, indexOf returns -1 and
-							// the count is length + 1, but the indexOf > 0 test below then skips
-							// rounding. A result that begins with "." also skips rounding.
+							// the count is length + 1, but an integer result skips rounding
+							// below, also when its short scientific form holds a point.
 							int accuracy_sj = result.length()
 									- result.indexOf(".");
 							// Rounding to the chosen precision happens only when the fraction is
 							// at least as long as the stored accuracy. Shorter fractions are shown
 							// as they are.
 							if (accuracy_sj >= accuracy
-									&& result.indexOf(".") > 0) {
+									&& big01.stripTrailingZeros().scale() > 0) {
 								result = doubleSetTwoString(Double
 										.valueOf(result));
 							}
@@ -1367,10 +1367,10 @@ public class MainActivity extends Activity {
 								Util.addjieShiTopMoveOutScreenAnimation(
 										textView02, advance.judge + "="
 												+ result);
-								advance.judge = "";
 
 								NoteVO note = new NoteVO();
 								note.setNoteTitle(advance.judge);
+								advance.judge = "";
 								note.setNoteContent(result);
 								note.setNoteDate(new Date());
 
@@ -1540,12 +1540,12 @@ public class MainActivity extends Activity {
 								"calculate_accuracy", 0);
 
 						// This counts the digits after the point plus one. For example, "3.14159"
-						// gives 7 - 1 = 6. Without a point, indexOf is -1, so the second test
-						// blocks rounding. A leading "." also blocks it.
+						// gives 7 - 1 = 6. The second test keeps an integer result from being
+						// rounded, also when its short scientific form holds a point.
 						int accuracy_sj = result.length()
 								- result.indexOf(".");
 						if (accuracy_sj >= accuracy
-								&& result.indexOf(".") > 0) {
+								&& big01.stripTrailingZeros().scale() > 0) {
 							result = doubleSetTwoString(Double.valueOf(result));
 						}
 
@@ -1569,10 +1569,10 @@ public class MainActivity extends Activity {
 									MainActivity.textView01, result);
 							Util.addjieShiTopMoveOutScreenAnimation(
 									textView02, advance.judge + "=" + result);
-							advance.judge = "";
 
 							NoteVO note = new NoteVO();
 							note.setNoteTitle(advance.judge);
+							advance.judge = "";
 							note.setNoteContent(result);
 							note.setNoteDate(new Date());
 
@@ -2368,8 +2368,8 @@ public class MainActivity extends Activity {
 
 	/**
 	 * This formats a number with the stored accuracy from the "data" preferences. Accuracy values
-	 * 1 to 16 select that many decimal places. The grouping pattern inserts separators, so 12345.6
-	 * with accuracy 2 becomes "12,345.60".
+	 * 1 to 16 select that many decimal places. Grouping is off, so the result can be calculated
+	 * on: 12345.6 with accuracy 2 becomes "12345.60".
 	 */
 	public String doubleSetTwoString(double middle) {
 		double f = middle;
@@ -2435,6 +2435,7 @@ public class MainActivity extends Activity {
 			break;
 		}
 
+		decimalFormat.setGroupingUsed(false);
 		return decimalFormat.format(f) + "";
 	}
 
@@ -2506,6 +2507,15 @@ public class MainActivity extends Activity {
 
 			mMediaPlayer.start();
 
+		}
+	}
+
+	// The last click's player is released with the screen.
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mMediaPlayer != null) {
+			mMediaPlayer.release();
 		}
 	}
 

@@ -248,12 +248,12 @@ import java.text.DecimalFormat;
 				return result;
 			}
 			/**
-			 * Rounds half up to two decimals; going through BigDecimal of the double keeps its
-			 * exact binary value.
+			 * Rounds half up to two decimals of the double's shortest decimal form, so 2.675
+			 * gives 2.68.
 			 */
 			public double doubleSetTwo(double middle){
 				double value = middle;
-				double result = new BigDecimal(value).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+				double result = BigDecimal.valueOf(value).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 				return result;
 			}
 			public String doubleSetTwoString(double middle){

@@ -161,7 +161,8 @@ class Sort {
         }else if (str02.indexOf("-") == 0&&str02.substring(1,2).equals("-")){
             System.out.println("运行了000000");
             str02=str02.substring(2);
-            str01.replace(start,end+1,str02);
+            // The brackets stay, so what is left of the group is evaluated as one.
+            str01.replace(start,end+1,"("+str02+")");
             System.out.println("张三的字符串00 = " + str01 );
             System.out.println("张三的字符串90909090 = " + str01 );
             return new String(str01);
@@ -172,9 +173,8 @@ class Sort {
                 Sort sort01 = new Sort();
                 sort01.grouping(str02);
                 result = sort01.getCalculatorResult();
-                // This branch writes result.toString(), while the later branch uses toPlainString.
-                // toString may produce exponent notation, which BigDecimal parses back.
-                str01.replace(start,end+1,result.toString());
+                // toPlainString, as in the last branch: an exponent's sign would split the text.
+                str01.replace(start,end+1,result.toPlainString());
                 System.out.println("得到的字符串00 = " + new String(str01) );
                 System.out.println("张三的字符串101099999999 = " + str01 );
                 return new String(str01);

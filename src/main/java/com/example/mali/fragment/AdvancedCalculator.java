@@ -64,7 +64,8 @@ class AdvancedCalculator{
 			String str01 = str.substring(i,i+1);
 			if(str01.equals("(")){num01++;}
 			if(str01.equals(")")){num02++;}
-			if(num01==num02&&containsSign(str01)){
+			// A sign right after the operator is the operand's own, as in 2＾-1.
+			if(num01==num02&&containsSign(str01)&&i!=location+1){
 				result = i-1;
 				break;
 			}if(num02-num01==1){

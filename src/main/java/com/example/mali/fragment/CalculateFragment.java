@@ -1532,10 +1532,10 @@ public class CalculateFragment extends Fragment {
                                 int accuracy_sj = result.length() - result.indexOf(".");
                                 //保留小数位小于 结果位数 和结果不为整数的情况下
                                 if (accuracy_sj >= accuracy) {
-                                    // An index above zero means the result has a fractional part.
-                                    // Integers are therefore never reformatted to the chosen
-                                    // number of decimals.
-                                    if (result.indexOf(".") > 0) {
+                                    // Only a result with a fractional part is reformatted to the
+                                    // chosen number of decimals, also when its short scientific
+                                    // form holds a point.
+                                    if (bd.stripTrailingZeros().scale() > 0) {
                                         result = doubleSetTwoString(Double.valueOf(result));
                                     } else {
 
@@ -1569,13 +1569,13 @@ public class CalculateFragment extends Fragment {
                                     textView01.setText(AdvancedCalculator.judge + "\n=" + result);
                                     Util.addjieShiTopMoveOutScreenAnimation(textView01, result);
                                     Util.addjieShiTopMoveOutScreenAnimation(textView02, AdvancedCalculator.judge + "=" + result);
+
+                                    NoteVO note = new NoteVO();
+                                    note.setNoteTitle(AdvancedCalculator.judge);
                                     // judge is static and shared between calculations, so it is
                                     // reset after every use. Otherwise the next calculation would
                                     // show a stale expression.
                                     AdvancedCalculator.judge = "";
-
-                                    NoteVO note = new NoteVO();
-                                    note.setNoteTitle(AdvancedCalculator.judge);
                                     note.setNoteContent(result);
                                     note.setNoteDate(new Date());
                                     DBAccess acess = new DBAccess(activiy_this);
@@ -1745,7 +1745,7 @@ public class CalculateFragment extends Fragment {
                             if (accuracy_sj >= accuracy) {
                                 // Only fractional results go through the precision formatter.
                                 // Integers are left as they are.
-                                if (result.indexOf(".") > 0) {
+                                if (bd.stripTrailingZeros().scale() > 0) {
                                     result = doubleSetTwoString(Double.valueOf(result));
                                 } else {
 
@@ -1774,11 +1774,11 @@ public class CalculateFragment extends Fragment {
                                 textView01.setText(AdvancedCalculator.judge + "\n=" + result);
                                 Util.addjieShiTopMoveOutScreenAnimation(textView01, result);
                                 Util.addjieShiTopMoveOutScreenAnimation(textView02, AdvancedCalculator.judge + "=" + result);
-                                // judge is static, so it is cleared after every use.
-                                AdvancedCalculator.judge = "";
 
                                 NoteVO note = new NoteVO();
                                 note.setNoteTitle(AdvancedCalculator.judge);
+                                // judge is static, so it is cleared after every use.
+                                AdvancedCalculator.judge = "";
                                 note.setNoteContent(result);
                                 note.setNoteDate(new Date());
                                 DBAccess acess = new DBAccess(activiy_this);
@@ -2654,8 +2654,8 @@ public class CalculateFragment extends Fragment {
         System.out.println("计算精度 accuracy -------  =" + accuracy);
 
         // accuracy is the number of decimal places, from 1 to 16. The default 0 uses five places,
-        // the same as 5. The "#,##0" part adds grouping separators, for example 12345.678 with
-        // accuracy 2 gives "12,345.68".
+        // the same as 5. Grouping is turned off below, so 12345.678 with accuracy 2 gives
+        // "12345.68", which can be calculated on.
         switch (accuracy) {
             case 0:
                 fnum = new DecimalFormat("#,##0.00000");
@@ -2715,6 +2715,7 @@ public class CalculateFragment extends Fragment {
         }
 
         // fnum is assigned only for values 0 to 16.
+        fnum.setGroupingUsed(false);
         String str = "" + fnum.format(middle);
         return str;
     }
@@ -2792,6 +2793,15 @@ public class CalculateFragment extends Fragment {
             // straight away.
             mMediaPlayer = MediaPlayer.create(activiy_this, R.raw.click);
             mMediaPlayer.start();
+        }
+    }
+
+    // The last click's player is released with the fragment.
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
         }
     }
 

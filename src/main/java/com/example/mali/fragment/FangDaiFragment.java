@@ -304,7 +304,7 @@ public class FangDaiFragment extends Fragment {
 		});
 		
 		// Amount watcher. beforeTextChanged saves the old text so a rejected edit can be put back.
-		// A leading 0 or an input that does not parse is rejected with a toast. Values up to 1001
+		// A leading 0 or an input that does not parse is rejected with a toast. Values up to 1000
 		// are accepted.
 		sy_watcher_anjieje=new TextWatcher() {
 			String anjieje_bfstring="";
@@ -333,7 +333,7 @@ public class FangDaiFragment extends Fragment {
 						} else {
 							String middle=s.toString();
 							int anjieje_int=Integer.parseInt(middle);						
-							if (anjieje_int>1001) {
+							if (anjieje_int>1000) {
 								sy_anjieje.setText(anjieje_bfstring);
 								Toast toast=Toast.makeText(activiy_this,"此处输入数字不能大于1000",Toast.LENGTH_SHORT);
 		    					toast.show();
@@ -412,8 +412,9 @@ public class FangDaiFragment extends Fragment {
 							sy_ns_int=Integer.parseInt(sy_daikuanns.getText().toString());
 						}
 						// Appending "年" runs this watcher again. On that second pass the text
-						// contains "年" and is parsed from the part before it.
-						sy_daikuanns.append("年");	
+						// contains "年" and is parsed from the part before it. Over 30 gets no
+						// "年": it is reverted below.
+						if(sy_ns_int<=30){sy_daikuanns.append("年");}	
 					}
 					
 					if(middle.equals("年")){
@@ -425,14 +426,13 @@ public class FangDaiFragment extends Fragment {
 					if(sy_ns_int>30){
 						Toast toast=Toast.makeText(activiy_this,"此处输入数字不能大于30",Toast.LENGTH_SHORT);
 	    				toast.show();
-	    				sy_daikuanns.setText(ns_bfstring);
 	    				
-	    				// ns_afstring holds the text that went over the limit, with "年" at the
-	    				// end. The label is computed from it before the restore above runs this
-	    				// watcher again.
+	    				// ns_afstring holds the text that went over the limit. The label is
+	    				// computed from it before the restore below runs this watcher again.
 	    				String qishu_middle_string=ns_afstring.substring(0,ns_afstring.length()-1);
 	    				int qishu_middle_shuzi=Integer.parseInt(qishu_middle_string)*12;
 	    				sy_daikuanqs.setText(qishu_middle_shuzi+"期");
+	    				sy_daikuanns.setText(ns_bfstring);
 					}
 					
 					if(sy_ns_int<5){
@@ -565,7 +565,7 @@ public class FangDaiFragment extends Fragment {
 						} else {
 							String middle=s.toString();
 							int anjieje_int=Integer.parseInt(middle);						
-							if (anjieje_int>1001) {
+							if (anjieje_int>1000) {
 								gjj_anjieje.setText(anjieje_bfstring);
 								Toast toast=Toast.makeText(activiy_this,"此处输入数字不能大于1000",Toast.LENGTH_SHORT);
 		    					toast.show();
@@ -641,7 +641,7 @@ public class FangDaiFragment extends Fragment {
 						}else{
 							gjj_ns_int=Integer.parseInt(gjj_daikuanns.getText().toString());
 						}
-						gjj_daikuanns.append("年");	
+						if(gjj_ns_int<=30){gjj_daikuanns.append("年");}	
 					}
 					
 					if(middle.equals("年")){
@@ -653,11 +653,11 @@ public class FangDaiFragment extends Fragment {
 					if(gjj_ns_int>30){
 						Toast toast=Toast.makeText(activiy_this,"此处输入数字不能大于30",Toast.LENGTH_SHORT);
 	    				toast.show();
-	    				gjj_daikuanns.setText(ns_bfstring);
 	    				
 	    				String qishu_middle_string=ns_afstring.substring(0,ns_afstring.length()-1);
 	    				int qishu_middle_shuzi=Integer.parseInt(qishu_middle_string)*12;
 	    				gjj_daikuanqs.setText(qishu_middle_shuzi+"期");
+	    				gjj_daikuanns.setText(ns_bfstring);
 					}
 				}catch(Exception e){
 					gjj_daikuanns.setText(ns_bfstring);
@@ -832,7 +832,7 @@ public class FangDaiFragment extends Fragment {
 						}else{
 							zh_ns_int=Integer.parseInt(zh_daikuanns.getText().toString());
 						}
-						zh_daikuanns.append("年");	
+						if(zh_ns_int<=30){zh_daikuanns.append("年");}	
 					}
 					
 					if(middle.equals("年")){
@@ -844,12 +844,12 @@ public class FangDaiFragment extends Fragment {
 					if(zh_ns_int>30){
 						Toast toast=Toast.makeText(activiy_this,"此处输入数字不能大于30",Toast.LENGTH_SHORT);
 	    				toast.show();
-	    				zh_daikuanns.setText(ns_bfstring);
 	    				
 	    				String qishu_middle_string=ns_afstring.substring(0,ns_afstring.length()-1);
 	    				int qishu_middle_shuzi=Integer.parseInt(qishu_middle_string)*12;
 	    				System.out.println("qishu_middle_shuzi ---------- = "+qishu_middle_shuzi);
 	    				zh_daikuanqs.setText(qishu_middle_shuzi+"期");
+	    				zh_daikuanns.setText(ns_bfstring);
 					}
 				}catch(Exception e){
 					zh_daikuanns.setText(ns_bfstring);
@@ -942,7 +942,7 @@ public class FangDaiFragment extends Fragment {
 						} else {
 							String middle=s.toString();
 							int anjieje_int=Integer.parseInt(middle);						
-							if (anjieje_int>1001) {
+							if (anjieje_int>1000) {
 								zh_daikuan_sy.setText(anjieje_bfstring);
 								Toast toast=Toast.makeText(activiy_this,"此处输入数字不能大于1000",Toast.LENGTH_SHORT);
 		    					toast.show();
@@ -997,7 +997,7 @@ public class FangDaiFragment extends Fragment {
 						} else {
 							String middle=s.toString();
 							int anjieje_int=Integer.parseInt(middle);						
-							if (anjieje_int>1001) {
+							if (anjieje_int>1000) {
 								zh_daikuan_gjj.setText(anjieje_bfstring);
 								Toast toast=Toast.makeText(activiy_this,"此处输入数字不能大于1000",Toast.LENGTH_SHORT);
 		    					toast.show();
@@ -1665,9 +1665,9 @@ public class FangDaiFragment extends Fragment {
 	 }
 	//保留小数点后两位的函数
 	public double doubleSetTwo(double middle){
-		// Rounds half-up to two decimals and returns a double. new BigDecimal(double) keeps the
-		// exact binary value, so a value such as 2.675 may round down.
-		double middle_01=new BigDecimal(middle).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
+		// Rounds half-up to two decimals and returns a double. BigDecimal.valueOf takes the
+		// double's shortest decimal form, so 2.675 gives 2.68.
+		double middle_01=BigDecimal.valueOf(middle).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
 		return middle_01;
 	}
 	public String doubleSetTwoString(double middle){
@@ -1825,8 +1825,9 @@ public class FangDaiFragment extends Fragment {
 	        				lilvzhi_input_problem_mode = 2;
 		        			throw Exception;
 	        			}
-	        			// Direct entry must not be above 20. Exactly 20 is accepted.
+	        			// Direct entry must be above 0 and not above 20. Exactly 20 is accepted.
 	        			lilvzhi_input = Double.valueOf(middle);
+	        			if(lilvzhi_input <= 0){throw Exception;}
 	        			if(lilvzhi_input > 20.0){
 	        				lilvzhi_input_problem_mode = 1;
 	        				throw Exception;
@@ -1843,7 +1844,7 @@ public class FangDaiFragment extends Fragment {
 	        			// the "输入有问题" message instead of the generic one.
 	        			lilvzhi_input_problem_mode = 6;
 	        			Double edt_xishu_lilv_double = Double.valueOf(edt_xishu_lilv.getText().toString());
-	        			if(edt_xishu_lilv_double >3 || edt_xishu_lilv_double <0){
+	        			if(edt_xishu_lilv_double >3 || edt_xishu_lilv_double <=0){
 							lilvzhi_input_problem_mode = 4;
 							throw Exception;
 						}

@@ -603,6 +603,7 @@ public class JinZhiFragment extends Fragment{
 				
 				//*****************************************************************************
 					
+			}
 			jinzhi = 2;
 
 			// In base 2 only 0, 1 and the point remain usable.
@@ -626,7 +627,6 @@ public class JinZhiFragment extends Fragment{
 			
 			System.out.println("2进制按钮点击");
 			
-		}
 		}
 		});
 		
@@ -723,6 +723,7 @@ public class JinZhiFragment extends Fragment{
 				}	
 
 				
+			}
 				// Set after the conversion for the same reason as in the base-2 handler.
 				jinzhi=8;
 
@@ -745,7 +746,6 @@ public class JinZhiFragment extends Fragment{
 				btf.setEnabled(false);
 				myHandler.sendEmptyMessage(4616);//8进制
 
-			}
 
 		}
 		});		
@@ -833,6 +833,7 @@ public class JinZhiFragment extends Fragment{
 				}	
 			
 								
+			}
 				// Set after the conversion, as in the other handlers.
 				jinzhi = 10;
 				
@@ -853,7 +854,6 @@ public class JinZhiFragment extends Fragment{
 				bte.setEnabled(false);
 				btf.setEnabled(false);
 				myHandler.sendEmptyMessage(4624);//10进制
-				}
 
 			}
 
@@ -954,6 +954,7 @@ public class JinZhiFragment extends Fragment{
 				}	
 				
 				
+			}
 				// Set after the conversion, as in the other handlers.
 				jinzhi = 16;
 
@@ -974,7 +975,6 @@ public class JinZhiFragment extends Fragment{
 				bte.setEnabled(true);
 				btf.setEnabled(true);
 				myHandler.sendEmptyMessage(4630);//16进制
-				}
 
 			}
 

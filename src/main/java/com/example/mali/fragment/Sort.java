@@ -154,7 +154,8 @@ class Sort {
         else if(subString.indexOf("-") == 0 && subString.substring(1, 2).equals("-")) {
             System.out.println("运行了000000");
             subString = subString.substring(2);
-            sb.replace(start, end + 1, subString);
+            // The brackets stay, so what is left of the group is evaluated as one.
+            sb.replace(start, end + 1, "(" + subString + ")");
             System.out.println("小明的字符串00 = " + sb);
             System.out.println("小明的字符串90909090 = " + sb);
             str = new String(sb);
@@ -164,7 +165,7 @@ class Sort {
             Sort MySort01 = new Sort();
             MySort01.grouping(subString);
             bd = MySort01.getCalculatorResult();
-            sb.replace(start, end + 1, bd.toString());
+            sb.replace(start, end + 1, bd.toPlainString());
             System.out.println("得到的字符串00 = " + sb);
             System.out.println("小明的字符串101099999999 = " + sb);
             str = new String(sb);

@@ -31,10 +31,13 @@ public class StandAloneMortgageTest {
     }
 
     @Test
-    public void missingRatesNameTheirField() {
+    public void yearsOverThirtyRevertAndMissingRatesNameTheirField() {
         MainActivity mortgage = Robolectric.setupActivity(MainActivity.class);
         ((TextView) mortgage.findViewById(R.id.sy_anjieje)).setText("100");
-        ((TextView) mortgage.findViewById(R.id.sy_daikuanns)).setText("20");
+        TextView years = mortgage.findViewById(R.id.sy_daikuanns);
+        years.setText("35");
+        assertEquals("年", years.getText().toString());
+        years.setText("20");
         mortgage.findViewById(R.id.sy_calculator).performClick();
         assertEquals("亲! 请选择贷款利率", ShadowToast.getTextOfLatestToast());
 

@@ -1,6 +1,8 @@
 package com.example.mali.calculaoor;
 
+import static com.example.mali.fragment.CalculateFragmentTest.RESULTS;
 import static com.example.mali.fragment.CalculateFragmentTest.press;
+import static com.example.mali.fragment.CalculateFragmentTest.twoToThePower;
 import static com.example.mali.fragment.CalculateFragmentTest.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -97,6 +99,19 @@ public class CalculatorScreensTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.use_result).performClick();
         assertEquals("3", CalculateFragment.textView01.getText().toString());
         assertTrue(history.isFinishing());
+    }
+
+    @Test
+    public void standAloneCalculatorResults() {
+        MainActivity calculator = Robolectric.setupActivity(MainActivity.class);
+        View screen = calculator.getWindow().getDecorView();
+        TextView shown = calculator.findViewById(R.id.firstView);
+        for (String[] result : RESULTS) {
+            press(screen, result[0], "");
+            assertEquals(result[0], result[1], shown.getText().toString());
+        }
+        twoToThePower(screen, "-1");
+        assertEquals("0.50000", shown.getText().toString());
     }
 
     @Test

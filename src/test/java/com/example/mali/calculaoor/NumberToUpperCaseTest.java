@@ -16,6 +16,12 @@ public class NumberToUpperCaseTest {
     }
 
     @Test
+    public void halvesRoundUpToTheCent() {
+        assertEquals(2.68, converter.doubleSetTwo(2.675), 0);
+        assertEquals(1.01, converter.doubleSetTwo(1.005), 0);
+    }
+
+    @Test
     public void emptyInvalidAndTooLargeAmountsGiveNothing() {
         assertEquals("", converter.chageToUpcase(" "));
         assertEquals("", converter.chageToUpcase("abc"));

@@ -70,10 +70,28 @@ public class CalculateFragmentTest {
         assertEquals("7", notes.get(0).getNoteContent());
     }
 
+    /** Presses 2＾ and takes the bracket back, so the exponent is typed bare. */
+    public static void twoToThePower(View screen, String exponent) {
+        press(screen, "2", "_advanced");
+        screen.findViewById(R.id.button_x_de_Y_ci_fang).performClick();
+        screen.findViewById(R.id.buttonBack_advanced).performClick();
+        press(screen, exponent + "=", "_advanced");
+    }
+
+    /** Expressions whose results are checked on this screen and on the stand-alone one. */
+    public static final String[][] RESULTS = {{"2×(-(-1)+2)=", "6"}, {"(-1÷10000000)×10000000=", "-1"},
+            {"1200×1000=", "1200000"}, {"999.5+1=", "1000.50000"}, {"+1=", "1001.50000"}};
+
     @Test
     public void bracketsAndAccuracyShapeTheResult() {
         press(screen, "(1+2)×3=", "");
         assertEquals("9", shown());
+        for (String[] result : RESULTS) {
+            press(screen, result[0], "");
+            assertEquals(result[0], result[1], shown());
+        }
+        twoToThePower(screen, "-1");
+        assertEquals("0.50000", shown());
         press(screen, "1÷3=", "");
         assertEquals("0.33333", shown());
         activity.getSharedPreferences("data", 0).edit().putInt("calculate_accuracy", 2).commit();

@@ -152,6 +152,13 @@ public class FangDaiFragmentTest {
         dialog.findViewById(R.id.confirm).performClick();
         assertEquals("5.39%", text(activity, R.id.sy_lilvzhi));
         assertTrue(!dialog.isShowing());
+
+        activity.findViewById(R.id.sy_lilvselector).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(4);
+        dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.edt_input)).setText("2.675");
+        dialog.findViewById(R.id.confirm).performClick();
+        assertEquals("2.68%", text(activity, R.id.sy_lilvzhi));
     }
 
     @Test
@@ -160,6 +167,9 @@ public class FangDaiFragmentTest {
         assertEquals("亲! 请输入贷款金额", ShadowToast.getTextOfLatestToast());
         ((TextView) activity.findViewById(R.id.sy_anjieje)).setText("100");
         EditText years = activity.findViewById(R.id.sy_daikuanns);
+        years.setText("35");
+        assertEquals("此处输入数字不能大于30", ShadowToast.getTextOfLatestToast());
+        assertEquals("年", years.getText().toString());
         years.setText("4");
         years.getText().insert(years.getSelectionStart(), "0");
         assertEquals("此处输入数字不能大于30", ShadowToast.getTextOfLatestToast());

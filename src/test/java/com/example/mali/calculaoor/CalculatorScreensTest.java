@@ -2,8 +2,8 @@ package com.example.mali.calculaoor;
 
 import static com.example.mali.fragment.CalculateFragmentTest.RESULTS;
 import static com.example.mali.fragment.CalculateFragmentTest.press;
-import static com.example.mali.fragment.CalculateFragmentTest.twoToThePower;
 import static com.example.mali.fragment.CalculateFragmentTest.toastText;
+import static com.example.mali.fragment.CalculateFragmentTest.twoToThePower;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -155,7 +155,7 @@ public class Settings extends Activity {
 				} catch (Exception e) {
 					System.out.println("出错运行___________出错运行");
 					//第一处错误处理
-					toast = Toast.makeText(getApplicationContext(), "亲! 请输入不大于16的正整数", 0);
+					toast = Toast.makeText(getApplicationContext(), "亲! 请输入不大于16的正整数", Toast.LENGTH_SHORT);
 					toast.setGravity(Gravity.CENTER, 0, 0);
 					toast.show();
 					// setText fires this watcher again with the earlier text, which passes the
@@ -173,7 +173,7 @@ public class Settings extends Activity {
 				try {
 					String middle = edt_accuracy_input.getText().toString();
 					if(middle.equals("")){
-						toast = Toast.makeText(getApplicationContext(), "亲! 请输入您的计算精度", 0);
+						toast = Toast.makeText(getApplicationContext(), "亲! 请输入您的计算精度", Toast.LENGTH_SHORT);
 		    			toast.setGravity(Gravity.CENTER, 0, 0);
 		    			toast.show();
 					}else{

@@ -189,9 +189,9 @@ public class CalculateFragment extends Fragment {
         textView02.setTypeface(tf);
         textView03.setTypeface(tf);
 
-        // All settings in this class share the "data" preference file, opened in private mode (0).
+        // All settings in this class share the "data" preference file, opened in private mode.
         // The same editor is kept for history writes.
-        SharedPreferences preferences = this.activiy_this.getSharedPreferences("data", 0);
+        SharedPreferences preferences = this.activiy_this.getSharedPreferences("data", Context.MODE_PRIVATE);
         editor = preferences.edit();
 
         // change_to_daxie is reassigned several times here. Only the final assignment, to the
@@ -203,7 +203,7 @@ public class CalculateFragment extends Fragment {
         LinearLayout advanced_layout = (LinearLayout) view_fragment.findViewById(R.id.advanced_layout);
         LinearLayout simple_layout = (LinearLayout) view_fragment.findViewById(R.id.simple_layout);
 
-        SharedPreferences preferences_02 = activiy_this.getSharedPreferences("data", 0);
+        SharedPreferences preferences_02 = activiy_this.getSharedPreferences("data", Context.MODE_PRIVATE);
         int oringe_up = preferences_02.getInt("isGaoJi", 0);
 
         // isGaoJi selects the keypad: 0, also the default, shows the simple layout and any other
@@ -237,7 +237,7 @@ public class CalculateFragment extends Fragment {
             @Override
             public void onClick(View arg0) {
 
-                SharedPreferences preferences_02 = activiy_this.getSharedPreferences("data", 0);
+                SharedPreferences preferences_02 = activiy_this.getSharedPreferences("data", Context.MODE_PRIVATE);
                 int oringe_up = preferences_02.getInt("isGaoJi", 0);
                 // This switches only when the advanced keypad is active, so pressing the current
                 // mode's tab again does not replay the animation.
@@ -253,7 +253,7 @@ public class CalculateFragment extends Fragment {
                     Util.addjieShiLeftMoveOutScreenAnimation(advanced_layout);
 
                     SharedPreferences.Editor editor;
-                    editor = activiy_this.getSharedPreferences("data", 0).edit();
+                    editor = activiy_this.getSharedPreferences("data", Context.MODE_PRIVATE).edit();
                     // The stored mode is what decides the layout on the next onCreateView, so it
                     // has to be written on every switch.
                     editor.putInt("isGaoJi", 0);
@@ -269,7 +269,7 @@ public class CalculateFragment extends Fragment {
             @Override
             public void onClick(View arg0) {
 
-                SharedPreferences preferences_02 = activiy_this.getSharedPreferences("data", 0);
+                SharedPreferences preferences_02 = activiy_this.getSharedPreferences("data", Context.MODE_PRIVATE);
                 int oringe_up = preferences_02.getInt("isGaoJi", 0);
                 // This switches to the advanced keypad only if it is not already stored as active.
                 if (oringe_up != 1) {
@@ -284,7 +284,7 @@ public class CalculateFragment extends Fragment {
                     Util.addjieShiRightMoveOutScreenAnimation(simple_layout);
 
                     SharedPreferences.Editor editor;
-                    editor = activiy_this.getSharedPreferences("data", 0).edit();
+                    editor = activiy_this.getSharedPreferences("data", Context.MODE_PRIVATE).edit();
                     editor.putInt("isGaoJi", 1);
                     editor.commit();
                 }
@@ -1524,7 +1524,7 @@ public class CalculateFragment extends Fragment {
                                 }
 
 
-                                SharedPreferences preferences = activiy_this.getSharedPreferences("data", 0);
+                                SharedPreferences preferences = activiy_this.getSharedPreferences("data", Context.MODE_PRIVATE);
                                 //返回值保留小数位个数
                                 int accuracy = preferences.getInt("calculate_accuracy", 0);
 
@@ -1735,7 +1735,7 @@ public class CalculateFragment extends Fragment {
                             }
 
 
-                            SharedPreferences preferences = activiy_this.getSharedPreferences("data", 0);
+                            SharedPreferences preferences = activiy_this.getSharedPreferences("data", Context.MODE_PRIVATE);
                             //返回值保留小数位个数
                             int accuracy = preferences.getInt("calculate_accuracy", 0);
 
@@ -2645,7 +2645,7 @@ public class CalculateFragment extends Fragment {
      */
     public String doubleSetTwoString(double middle) {
 
-        SharedPreferences preferences = this.activiy_this.getSharedPreferences("data", 0);
+        SharedPreferences preferences = this.activiy_this.getSharedPreferences("data", Context.MODE_PRIVATE);
         //返回值保留小数位个数
         int accuracy = preferences.getInt("calculate_accuracy", 0);
 
@@ -2771,7 +2771,7 @@ public class CalculateFragment extends Fragment {
     public void vibrateAndSound() {
 
         //加入震动和 声音
-        SharedPreferences preferences = activiy_this.getSharedPreferences("data", 0);
+        SharedPreferences preferences = activiy_this.getSharedPreferences("data", Context.MODE_PRIVATE);
         // vibratemode 1 vibrates for 30 ms, 2 plays a click sound, and any other value, including
         // the default 0, gives no feedback.
         final int vibrate_mode = preferences.getInt("vibratemode", 0);

@@ -96,13 +96,13 @@ public class FragmentsActivity extends AppCompatActivity{
                 if (textview_close_tui_song.getText().toString().equals("关闭推送")) {
                     textview_close_tui_song.setText("打开推送");
                     SPUtil.put(FragmentsActivity.this, CLOSE_TUI_SONG, "打开推送");
-                    Toast.makeText(FragmentsActivity.this, "定向推送已经关闭", 0).show();
+                    Toast.makeText(FragmentsActivity.this, "定向推送已经关闭", Toast.LENGTH_SHORT).show();
 
 
                 } else {
                     textview_close_tui_song.setText("关闭推送");
                     SPUtil.put(FragmentsActivity.this, CLOSE_TUI_SONG, "关闭推送");
-                    Toast.makeText(FragmentsActivity.this, "定向推送已经打开", 0).show();
+                    Toast.makeText(FragmentsActivity.this, "定向推送已经打开", Toast.LENGTH_SHORT).show();
                 }
 
             }

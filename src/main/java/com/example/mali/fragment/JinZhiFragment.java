@@ -142,7 +142,7 @@ public class JinZhiFragment extends Fragment{
 			
 				// In base 2 every key from 2 to F gets the inactive look. Only 0 and 1 keep their
 				// normal style.
-				if(msg.what==4610)//2进制按钮按下设置
+				if(msg.what==0x1202)//2进制按钮按下设置
 				{
 
 					System.out.println("Handle00----------运行");
@@ -176,7 +176,7 @@ public class JinZhiFragment extends Fragment{
 				}
 				// In base 8, keys 2 to 7 get the normal look and keys 8 to F get the inactive
 				// look.
-				if(msg.what==4616)//8进制按钮按下设置
+				if(msg.what==0x1208)//8进制按钮按下设置
 				{
 
 					System.out.println("Handle00----------运行");
@@ -208,7 +208,7 @@ public class JinZhiFragment extends Fragment{
 				}
 				// In base 10, keys 2 to 9 get the normal look and keys A to F get the inactive
 				// look.
-				if(msg.what==4624)//10进制按钮按下设置
+				if(msg.what==0x1210)//10进制按钮按下设置
 				{
 
 					System.out.println("Handle00----------运行");
@@ -237,7 +237,7 @@ public class JinZhiFragment extends Fragment{
 					btf.setBackgroundResource(R.drawable.button03_jinzhi);
 				}
 				// In base 16, every digit key gets the normal look.
-				if(msg.what==4630)//16进制按钮按下设置
+				if(msg.what==0x1216)//16进制按钮按下设置
 				{
 
 					System.out.println("Handle00----------运行");
@@ -281,7 +281,7 @@ public class JinZhiFragment extends Fragment{
 		bte.setEnabled(false);
 		btf.setEnabled(false);
 		// Applies the base-10 styling on first display, so it matches jinzhi = 10.
-		myHandler.sendEmptyMessage(4624);//10进制在一开始运行时自动启动
+		myHandler.sendEmptyMessage(0x1210);//10进制在一开始运行时自动启动
 
 				
 		bt_copy = (Button)view_fragment.findViewById(R.id.bt_copy);
@@ -623,7 +623,7 @@ public class JinZhiFragment extends Fragment{
 			bte.setEnabled(false);
 			btf.setEnabled(false);
 			
-			myHandler.sendEmptyMessage(4610);//2进制
+			myHandler.sendEmptyMessage(0x1202);//2进制
 			
 			System.out.println("2进制按钮点击");
 			
@@ -744,7 +744,7 @@ public class JinZhiFragment extends Fragment{
 				btd.setEnabled(false);
 				bte.setEnabled(false);
 				btf.setEnabled(false);
-				myHandler.sendEmptyMessage(4616);//8进制
+				myHandler.sendEmptyMessage(0x1208);//8进制
 
 
 		}
@@ -853,7 +853,7 @@ public class JinZhiFragment extends Fragment{
 				btd.setEnabled(false);
 				bte.setEnabled(false);
 				btf.setEnabled(false);
-				myHandler.sendEmptyMessage(4624);//10进制
+				myHandler.sendEmptyMessage(0x1210);//10进制
 
 			}
 
@@ -974,7 +974,7 @@ public class JinZhiFragment extends Fragment{
 				btd.setEnabled(true);
 				bte.setEnabled(true);
 				btf.setEnabled(true);
-				myHandler.sendEmptyMessage(4630);//16进制
+				myHandler.sendEmptyMessage(0x1216);//16进制
 
 			}
 

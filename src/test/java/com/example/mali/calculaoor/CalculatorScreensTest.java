@@ -44,7 +44,7 @@ public class CalculatorScreensTest {
     @Test
     public void settingsStoreFeedbackModeAndAccuracy() {
         Settings settings = Robolectric.setupActivity(Settings.class);
-        SharedPreferences data = settings.getSharedPreferences("data", 0);
+        SharedPreferences data = settings.getSharedPreferences("data", Context.MODE_PRIVATE);
         settings.findViewById(R.id.vibrate_vibrate).performClick();
         assertEquals(1, data.getInt(Settings.VIBRATE_MODE, -1));
         settings.findViewById(R.id.vibrate_music).performClick();

@@ -94,7 +94,7 @@ public class CalculateFragmentTest {
         assertEquals("0.50000", shown());
         press(screen, "1÷3=", "");
         assertEquals("0.33333", shown());
-        activity.getSharedPreferences("data", 0).edit().putInt("calculate_accuracy", 2).commit();
+        activity.getSharedPreferences("data", Context.MODE_PRIVATE).edit().putInt("calculate_accuracy", 2).commit();
         press(screen, "2÷3=", "");
         assertEquals("0.67", shown());
     }
@@ -130,12 +130,12 @@ public class CalculateFragmentTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.advanced_layout).getVisibility());
         screen.findViewById(R.id.bt_simple_calculator).performClick();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.simple_layout).getVisibility());
-        assertEquals(0, activity.getSharedPreferences("data", 0).getInt("isGaoJi", -1));
+        assertEquals(0, activity.getSharedPreferences("data", Context.MODE_PRIVATE).getInt("isGaoJi", -1));
     }
 
     @Test
     public void keysVibrateOrClickAsSet() {
-        activity.getSharedPreferences("data", 0).edit().putInt("vibratemode", 1).commit();
+        activity.getSharedPreferences("data", Context.MODE_PRIVATE).edit().putInt("vibratemode", 1).commit();
         press(screen, "1", "");
         Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
         assertTrue(shadowOf(vibrator).isVibrating());
@@ -145,7 +145,7 @@ public class CalculateFragmentTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
         ShadowMediaPlayer[] created = new ShadowMediaPlayer[1];
         ShadowMediaPlayer.setCreateListener((player, shadow) -> created[0] = shadow);
-        activity.getSharedPreferences("data", 0).edit().putInt("vibratemode", 2).commit();
+        activity.getSharedPreferences("data", Context.MODE_PRIVATE).edit().putInt("vibratemode", 2).commit();
         press(screen, "2", "");
         assertEquals(ShadowMediaPlayer.State.STARTED, created[0].getState());
         assertEquals("12", shown());

@@ -6,15 +6,15 @@ class ZeroTreatment {
      */
     public int getstartLocation(String strget){
         int state=0;
-        int num01=0;
-        String[] num02={"+","-","*","/","("};
+        int start=0;
+        String[] token={"+","-","*","/","("};
         // The scan runs right to left, so the first match is the last operator or "(". The value
         // returned is an index one past it.
         for(int i =strget.length();i>0;i--){
             String subnum = strget.substring(i-1,i);
-            for (int k=0;k<num02.length;k++){
-                if(num02[k].equals(subnum)){
-                    num01=i;
+            for (int k=0;k<token.length;k++){
+                if(token[k].equals(subnum)){
+                    start=i;
                     state=1;
                     break;
                 }
@@ -24,7 +24,7 @@ class ZeroTreatment {
             }
         }
 
-        return num01;
+        return start;
     }
 
     /**

@@ -204,12 +204,12 @@ public class CalculateFragment extends Fragment {
         LinearLayout simple_layout = (LinearLayout) view_fragment.findViewById(R.id.simple_layout);
 
         SharedPreferences preferences_02 = activiy_this.getSharedPreferences("data", Context.MODE_PRIVATE);
-        int oringe_up = preferences_02.getInt("isGaoJi", 0);
+        int isGaoJi = preferences_02.getInt("isGaoJi", 0);
 
         // isGaoJi selects the keypad: 0, also the default, shows the simple layout and any other
         // value shows the advanced one. INVISIBLE keeps the hidden layout's space in the
         // hierarchy.
-        if (oringe_up == 0) {
+        if (isGaoJi == 0) {
             simple_layout.setVisibility(View.VISIBLE);
             advanced_layout.setVisibility(View.INVISIBLE);
 
@@ -238,10 +238,10 @@ public class CalculateFragment extends Fragment {
             public void onClick(View arg0) {
 
                 SharedPreferences preferences_02 = activiy_this.getSharedPreferences("data", Context.MODE_PRIVATE);
-                int oringe_up = preferences_02.getInt("isGaoJi", 0);
+                int isGaoJi = preferences_02.getInt("isGaoJi", 0);
                 // This switches only when the advanced keypad is active, so pressing the current
                 // mode's tab again does not replay the animation.
-                if (oringe_up != 0) {
+                if (isGaoJi != 0) {
 
                     bt_simple_calculator.setBackgroundResource(R.drawable.button_number_pressed);
                     bt_simple_calculator.setTextColor(getResources().getColor(com.example.baidu.fangdai.R.color.red));
@@ -270,9 +270,9 @@ public class CalculateFragment extends Fragment {
             public void onClick(View arg0) {
 
                 SharedPreferences preferences_02 = activiy_this.getSharedPreferences("data", Context.MODE_PRIVATE);
-                int oringe_up = preferences_02.getInt("isGaoJi", 0);
+                int isGaoJi = preferences_02.getInt("isGaoJi", 0);
                 // This switches to the advanced keypad only if it is not already stored as active.
-                if (oringe_up != 1) {
+                if (isGaoJi != 1) {
 
                     bt_simple_calculator.setBackgroundResource(R.drawable.button_number_normal);
                     bt_simple_calculator.setTextColor(getResources().getColor(com.mali.baidu.jinzhizhuanhuanqi.R.color.white));

@@ -1486,7 +1486,6 @@ public class MainActivity extends Activity {
 	 */
 	public void handSetLiLvZhi(int number){	System.out.println("手动输入运行00");
 		View view=LayoutInflater.from(this).inflate(R.layout.handinput01_fangdai, null);
-		AlertDialog.Builder builder2 = new AlertDialog.Builder(this);
 		dialog2 = new MyDialog(MainActivity.this, view, R.style.dialog);
 		Window dialogWindow = dialog2.getWindow();
 		WindowManager m = getWindowManager();

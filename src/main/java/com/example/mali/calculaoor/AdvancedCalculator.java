@@ -303,7 +303,6 @@ class AdvancedCalculator{
 		// Only the rightmost ＾ is reduced on each call, which makes powers group from the right:
 		// 2＾3＾2 is 2 to the 9th.
 		if(str.lastIndexOf("＾")>0){
-		Double aa = 0.00000000;
 		String str01 = str;
 		int num01 = str01.lastIndexOf("＾");
 		String advancedSign = getLastAdvancedSign(str01);

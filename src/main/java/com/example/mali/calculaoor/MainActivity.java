@@ -151,8 +151,7 @@ public class MainActivity extends Activity {
 		menuright.attachToActivity(this, SlidingMenu.SLIDING_CONTENT);
 
 		// 菜单布局
-		View view;
-		view = LayoutInflater.from(this).inflate(R.layout.right_menu, null);
+		View view = LayoutInflater.from(this).inflate(R.layout.right_menu, null);
 		menuright.setMenu(view);
 
 		Button btset, bthistory, about_us, btexit;
@@ -1260,11 +1259,8 @@ public class MainActivity extends Activity {
 					
 					if (!str01.equals("")) {
 
-						AdvancedCalculator advance;
-						advance = new AdvancedCalculator();
-						new Optimize();
-						String result;
-						result = advance.startCalculator(str01);
+						AdvancedCalculator advance = new AdvancedCalculator();
+						String result = advance.startCalculator(str01);
 						BigDecimal big01 = new BigDecimal(result);
 						result = big01.stripTrailingZeros().toPlainString();
 
@@ -1492,11 +1488,8 @@ public class MainActivity extends Activity {
 					
 					if (!str01.equals("")) {
 
-						AdvancedCalculator advance;
-						advance = new AdvancedCalculator();
-						new Optimize();
-						String result;
-						result = advance.startCalculator(str01);
+						AdvancedCalculator advance = new AdvancedCalculator();
+						String result = advance.startCalculator(str01);
 						BigDecimal big01 = new BigDecimal(result);
 						result = big01.stripTrailingZeros().toPlainString();
 

@@ -1,6 +1,6 @@
 package com.example.mali.calculaoor;
 
-public class Optimize {
+class Optimize {
 	/**
 	 * Removes only a literal trailing ".0", so "2.0" becomes "2" while "2.00" and "2.50" are
 	 * unchanged.

@@ -1,7 +1,6 @@
 package com.example.mali.calculaoor;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -111,7 +110,6 @@ public class Settings extends Activity {
 		final EditText edt_accuracy_input;
 		final Button confirm;
 		Button cancel;
-		new AlertDialog.Builder(this);
 		dialog2 = new MyDialog(this, view, R.style.dialog);
 		Window dialogWindow = dialog2.getWindow();   					//跳出窗口的设置开始
         WindowManager m = getWindowManager();

@@ -2,7 +2,6 @@ package com.example.mali.calculaoor;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -101,7 +100,6 @@ public class calculateHistory extends Activity {
                  */
                 LayoutInflater layoutInflater = LayoutInflater.from(calculateHistory.this);
                 View view = layoutInflater.inflate(R.layout.cal_history_item_click_dialog, null);
-                AlertDialog.Builder builder = new AlertDialog.Builder(calculateHistory.this);
                 dialog2 = new MyDialog(calculateHistory.this, view, R.style.dialog);
                 Window dialogWindow = dialog2.getWindow();
                 WindowManager m = getWindowManager();

@@ -26,7 +26,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.example.baidu.fangdaicalculator.R;
-import com.example.mali.calculaoor.Optimize;
 import com.example.mali.calculaoor.Settings;
 import com.example.mali.calculaoor.calculateHistory;
 import com.example.mali.calculator.util.CustomToast;
@@ -252,8 +251,7 @@ public class CalculateFragment extends Fragment {
                     Util.addjieShiRightMoveInScreenAnimation(simple_layout);
                     Util.addjieShiLeftMoveOutScreenAnimation(advanced_layout);
 
-                    SharedPreferences.Editor editor;
-                    editor = activiy_this.getSharedPreferences("data", Context.MODE_PRIVATE).edit();
+                    SharedPreferences.Editor editor = activiy_this.getSharedPreferences("data", Context.MODE_PRIVATE).edit();
                     // The stored mode is what decides the layout on the next onCreateView, so it
                     // has to be written on every switch.
                     editor.putInt("isGaoJi", 0);
@@ -283,8 +281,7 @@ public class CalculateFragment extends Fragment {
                     Util.addjieShiLeftMoveInScreenAnimation(advanced_layout);
                     Util.addjieShiRightMoveOutScreenAnimation(simple_layout);
 
-                    SharedPreferences.Editor editor;
-                    editor = activiy_this.getSharedPreferences("data", Context.MODE_PRIVATE).edit();
+                    SharedPreferences.Editor editor = activiy_this.getSharedPreferences("data", Context.MODE_PRIVATE).edit();
                     editor.putInt("isGaoJi", 1);
                     editor.commit();
                 }
@@ -1457,7 +1454,6 @@ public class CalculateFragment extends Fragment {
                         } else {
                             // 调用计算器， result 为结果
                             AdvancedCalculator ark = new AdvancedCalculator();
-                            Optimize ove = new Optimize();
                             String result = ark.startCalculator(str01);
 
                             // The result is normalised first so trailing zeros do not inflate its
@@ -1685,7 +1681,6 @@ public class CalculateFragment extends Fragment {
                         } else {
                             // 调用计算器， result 为结果
                             AdvancedCalculator ark = new AdvancedCalculator();
-                            Optimize ove = new Optimize();
                             String result = ark.startCalculator(str01);
 
                             BigDecimal bd = new BigDecimal(result) ;

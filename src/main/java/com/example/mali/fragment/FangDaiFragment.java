@@ -1684,7 +1684,6 @@ public class FangDaiFragment extends Fragment {
 	public void handSetLiLvZhi(int number){
 		System.out.println("手动输入运行00");
 		View view = LayoutInflater.from(activiy_this).inflate(R.layout.handinput01_fangdai, null);
-		AlertDialog.Builder builder02=new AlertDialog.Builder(activiy_this);
 		
 	    dialog2 = new MyDialog(activiy_this,view, R.style.dialog);
 	    

@@ -1,7 +1,6 @@
 package com.example.mali.fragment;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -290,7 +289,6 @@ public class FragmentsActivity extends AppCompatActivity{
                 findViewById(R.id.ge_xing_hua_icon).setVisibility(View.INVISIBLE);
                 if (text_shi_yong_shuo_ming != null) {
                     UtilAnimation.addBottomMoveInAnimation(text_shi_yong_shuo_ming);
-                    int app_open_nuber = getSharedPreferences("data", Context.MODE_PRIVATE).getInt(APP_OPEN_NUMBER, 0);
 
                     text_shi_yong_shuo_ming.setVisibility(View.VISIBLE);
                 }
@@ -306,7 +304,6 @@ public class FragmentsActivity extends AppCompatActivity{
                 findViewById(R.id.ge_xing_hua_icon).setVisibility(View.VISIBLE);
                 if (text_shi_yong_shuo_ming != null) {
                     UtilAnimation.addBottomMoveOutAnimation(text_shi_yong_shuo_ming);
-                    int app_open_nuber = getSharedPreferences("data", Context.MODE_PRIVATE).getInt(APP_OPEN_NUMBER, 0);
 
 
                     text_shi_yong_shuo_ming.setVisibility(View.INVISIBLE);
@@ -494,8 +491,6 @@ public class FragmentsActivity extends AppCompatActivity{
 
 
         // 自定义对话框
-        final AlertDialog.Builder builder2 = new AlertDialog.Builder(FragmentsActivity.this);
-
         final MyDialog dialog2 = new MyDialog(FragmentsActivity.this, view, R.style.dialog);
 
         Window dialogWindow = dialog2.getWindow();
